@@ -1,0 +1,86 @@
+package com.jalrario.wuyou.android.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.jalrario.wuyou.android.BaseWebActivity;
+import com.jalrario.wuyou.android.R;
+import com.jalrario.wuyou.android.util.NetWorkUtils;
+
+public class ViolateInquiryActivity extends BaseWebActivity implements
+		View.OnClickListener {
+
+	TextView mTxtHeadTitle;
+	TextView mTxtBack;
+	TextView mTxtMain;
+	private String strMovieUrl;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		mWebView.getSettings().setLoadWithOverviewMode(false);
+
+		mTxtHeadTitle = (TextView) findViewById(R.id.NavigateTitle);
+		mTxtHeadTitle.setText("违章查询");
+		mTxtBack = (TextView) findViewById(R.id.NavigateBack);
+		mTxtMain = (TextView) findViewById(R.id.NavigateHome);
+
+		mTxtBack.setOnClickListener(this);
+		mTxtMain.setOnClickListener(this);
+		strMovieUrl = "http://m2.weizhang8.cn/";
+
+		// 检测网络是否可用
+		if (mNetWorkUtils.getConnectState() == NetWorkUtils.NetWorkState.NONE) {
+			showCustomToast("当前网络不可用,请检查");
+		} else {
+			mWebView.loadUrl(strMovieUrl);
+			mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mWebView.resumeTimers();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mWebView.pauseTimers();
+
+		if (isFinishing()) {
+			mWebView.loadUrl("about:blank");
+			setContentView(new FrameLayout(this));
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mWebView.onPause();
+		mWebView.destroy();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.NavigateBack:
+			mWebView.loadUrl("about:blank");
+			finish();
+			break;
+		case R.id.NavigateHome:
+			mWebView.loadUrl("about:blank");
+			finish();
+			startActivity(MainActivity.class);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

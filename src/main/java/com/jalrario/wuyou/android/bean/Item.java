@@ -1,0 +1,6 @@
+package com.jalrario.wuyou.android.bean;
+
+public class Item {
+	public String text;
+	public String path;
+}
