@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	 * 登录
 	 */
 	private void login() {
-		if (validateAccount() && validatePwd()) {
+		if (validateAccount() && validatePwd() && validateSecurityCode()) {
 			AsyncTask<Void, Void, Boolean> mLoginTask = new AsyncTask<Void, Void, Boolean>() {
 
 				@Override
