@@ -181,10 +181,6 @@ public class VideoAcitivity extends BaseActivity implements View.OnClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent();
-		if (position > 0) {
-			position--;
-		}
-
 		intent.putExtra("movie", (MovieBean) adpter.beans.get(position));
 
 		intent.setClass(this, MovieShowActivity.class);
