@@ -151,8 +151,19 @@ public class JsonWebServer {
 		return null;
 	}
 
+	private JSONObject memberByEmail(String email) throws JSONException {
+		for (int i = 0; i < members.length(); i++) {
+			if (!email.isEmpty() && members.getJSONObject(i).getString("email").equalsIgnoreCase(email)) {
+				return members.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** the account is a member name or a login email */
 	private JSONObject login(JSONObject request) throws JSONException {
-		JSONObject member = member(request.optString("username"));
+		String account = request.optString("username");
+		JSONObject member = member(account) != null ? member(account) : memberByEmail(account);
 		if (member == null || !member.getString("password").equals(request.optString("password"))) {
 			return status(STATUS_FAILED);
 		}
@@ -179,11 +190,9 @@ public class JsonWebServer {
 
 	private JSONObject forgotPwd(JSONObject request) throws JSONException {
 		String email = request.optString("email");
-		for (int i = 0; i < members.length(); i++) {
-			if (!email.isEmpty() && members.getJSONObject(i).getString("email").equalsIgnoreCase(email)) {
-				sentMails.add(email);
-				return status(STATUS_SUCCESS);
-			}
+		if (memberByEmail(email) != null) {
+			sentMails.add(email);
+			return status(STATUS_SUCCESS);
 		}
 		return status(STATUS_UNREGISTERED);
 	}

@@ -30,6 +30,12 @@ public class LoginTest extends AppTestCase {
 	}
 
 	@Test
+	public void loginEmailOpensMainMenuAsItsMember() {
+		logIn("lisi@example.com", "abcd1234");
+		assertEquals("lisi", app().globalUserInfo.getUsername());
+	}
+
+	@Test
 	public void rejectedFormsStayOnLoginWithTheirToast() {
 		LoginActivity login = fillLogin("zhangsan", "654321");
 		assertEquals("账号或密码错误,请检查是否输入正确", toastAfter(() -> click(login, R.id.login_btn_login)));

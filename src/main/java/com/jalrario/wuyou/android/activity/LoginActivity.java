@@ -223,7 +223,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					dismissLoadingDialog();
 					if (result) {
 						app = (BaseApplication) getApplication();
-						if (!app.globalUserInfo.getUsername().equals(mAccount))
+						if (!app.globalUserInfo.getUsername().equals(mAccount)
+								&& !mAccount.equalsIgnoreCase(app.globalUserInfo.getEmail()))
 							return;
 
 						if (mCbSavePwd.isChecked()) {
