@@ -125,6 +125,10 @@ public class MediaAndWebTest extends AppTestCase {
 		Intent consultation = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, consultation.getAction());
 		assertEquals("mqqwpa", consultation.getData().getScheme());
+
+		// without a chat app to open it, the screen says so instead of crashing
+		shadowOf(app()).checkActivities(true);
+		assertEquals("请先安装QQ再进行在线咨询", toastAfter(() -> click(screen, R.id.expertadvice_btn_onlineconsultation)));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.jalrario.wuyou.android.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,11 @@ public class ExpertadviceActivity extends BaseActivity implements View.OnClickLi
                 // Opens a QQ chat with the support account
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=123456789";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showCustomToast("请先安装QQ再进行在线咨询");
+                }
                 break;
             case R.id.NavigateBack:
                 finish();
