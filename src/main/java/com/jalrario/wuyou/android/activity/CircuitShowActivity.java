@@ -113,6 +113,8 @@ public class CircuitShowActivity extends BaseWebActivity implements View.OnClick
 						e.printStackTrace();
 					}
 					mWebView.loadDataWithBaseURL("", strhtml, "text/html", "utf-8", "");
+				} else {
+					showCustomToast("查询失败,请稍后再试");
 				}
 			}
 		});

@@ -166,6 +166,8 @@ public class FaultcodeActivity extends BaseActivity implements View.OnClickListe
                     mQueryInfo = "共为您查询出" + String.valueOf(mjsonArray.length())
                             + "条故障码定义\r\n¤本故障码库包含：汽油车、柴油车(天然气、电装、ABS、德尔福、单体泵等故障码定义\r\n";
                     mTxtQueryInfo.setText(mQueryInfo);
+                } else {
+                    showCustomToast("查询失败,请稍后再试");
                 }
             }
         });

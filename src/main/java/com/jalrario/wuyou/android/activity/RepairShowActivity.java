@@ -105,6 +105,7 @@ public class RepairShowActivity extends BaseWebActivity implements View.OnClickL
 					return;
 				}
 				else if (mjsonRevObj == null) {
+					showCustomToast("查询失败,请稍后再试");
 					return;
 				}			
 				

@@ -11,6 +11,7 @@ import com.jalrario.wuyou.android.R;
 public class SplashScreenActivity extends BaseActivity  {
 	
 	TextView mSplashScreenCopyRight;
+	Handler mHandler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -20,7 +21,7 @@ public class SplashScreenActivity extends BaseActivity  {
 		initEvents();
 
 		//延时3秒后进入登录界面
-		new Handler(). postDelayed(new  Runnable() {  
+		mHandler.postDelayed(new  Runnable() {  
 			@Override
 			public void run() {   
 				startActivity(LoginActivity.class); 
@@ -39,5 +40,12 @@ public class SplashScreenActivity extends BaseActivity  {
 	
 	@Override
 	protected void initEvents(){
+	}
+
+	@Override
+	protected void onDestroy() {
+		// 离开启动页后不再进入登录界面
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

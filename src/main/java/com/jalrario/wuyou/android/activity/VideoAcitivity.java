@@ -130,6 +130,8 @@ public class VideoAcitivity extends BaseActivity implements View.OnClickListener
 
 					adpter = new videoAdpter(VideoAcitivity.this, beans);
 					listView.setAdapter(adpter);
+				} else {
+					showCustomToast("查询失败,请稍后再试");
 				}
 
 			}
