@@ -163,7 +163,10 @@ public class JsonWebServer {
 	/** the account is a member name or a login email */
 	private JSONObject login(JSONObject request) throws JSONException {
 		String account = request.optString("username");
-		JSONObject member = member(account) != null ? member(account) : memberByEmail(account);
+		JSONObject member = member(account);
+		if (member == null) {
+			member = memberByEmail(account);
+		}
 		if (member == null || !member.getString("password").equals(request.optString("password"))) {
 			return status(STATUS_FAILED);
 		}
