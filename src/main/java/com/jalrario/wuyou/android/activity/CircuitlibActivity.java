@@ -40,7 +40,7 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 	JSONObject mSendObj;
 
 	JSONArray mjsonArray;
-	GridAdapter mGridView;
+	GridAdapter mGridAdapter;
 
 	EditText mEttQueryContent;
 	Button mBtnQuery;
@@ -50,7 +50,7 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 	JSONArray mTitleArray;
 	String[] imageUrls;// 全局数组保存URL和Title
 	String[] iconName;
-	GridView listView;
+	GridView gridView;
 
 	private List<Item> mItems;
 	String mStrQueryTitle;
@@ -70,7 +70,7 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initViews() {
-		listView = (GridView) findViewById(R.id.gridview);
+		gridView = (GridView) findViewById(R.id.gridview);
 		mTxtHeadTitle = (TextView) findViewById(R.id.NavigateTitle);
 		mTxtHeadTitle.setText("电路图");
 
@@ -94,7 +94,7 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 		mTxtBack.setOnClickListener(this);
 		mTxtMain.setOnClickListener(this);
 		mBtnQuery.setOnClickListener(this);
-		listView.setOnItemClickListener(this);
+		gridView.setOnItemClickListener(this);
 	}
 
 	private boolean isNull(EditText editText) {
@@ -204,13 +204,13 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private JSONArray epicturePro() {
-		JSONArray jsonObj = null;
+		JSONArray jsonArray = null;
 		try {
-			jsonObj = query();
+			jsonArray = query();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		return jsonObj;
+		return jsonArray;
 	}
 
 	private JSONArray query() throws JSONException {
@@ -267,8 +267,8 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 							e.printStackTrace();
 						}
 					}
-					mGridView = new GridAdapter(mItems, CircuitlibActivity.this);
-					listView.setAdapter(mGridView);
+					mGridAdapter = new GridAdapter(mItems, CircuitlibActivity.this);
+					gridView.setAdapter(mGridAdapter);
 				}
 			}
 

@@ -18,15 +18,15 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 	TextView mTxtMain;
 	TextView mTxtBack;
 	
-	TextView mStrFaqTitle1;
+	TextView mTxtFaqTitle1;
 	TextView mTxtFaqContent1;
-	TextView mStrFaqTitle2;
+	TextView mTxtFaqTitle2;
 	TextView mTxtFaqContent2;
-	TextView mStrFaqTitle3;
+	TextView mTxtFaqTitle3;
 	TextView mTxtFaqContent3;
-	TextView mStrFaqTitle4;
+	TextView mTxtFaqTitle4;
 	TextView mTxtFaqContent4;
-	TextView mStrFaqTitle5;
+	TextView mTxtFaqTitle5;
 	TextView mTxtFaqContent5;
 	
 	String mStrFaqContent1;
@@ -58,20 +58,20 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 		mTxtBack = (TextView)findViewById(R.id.NavigateBack);
 		mTxtMain = (TextView)findViewById(R.id.NavigateHome);
 		
-		mStrFaqTitle1 = (TextView)findViewById(R.id.faq_txt_title1);
+		mTxtFaqTitle1 = (TextView)findViewById(R.id.faq_txt_title1);
 		mTxtFaqContent1 = (TextView)findViewById(R.id.faq_txt_content1);
-		mStrFaqTitle2 = (TextView)findViewById(R.id.faq_txt_title2);
+		mTxtFaqTitle2 = (TextView)findViewById(R.id.faq_txt_title2);
 		mTxtFaqContent2 = (TextView)findViewById(R.id.faq_txt_content2);
-		mStrFaqTitle3 = (TextView)findViewById(R.id.faq_txt_title3);
+		mTxtFaqTitle3 = (TextView)findViewById(R.id.faq_txt_title3);
 		mTxtFaqContent3 = (TextView)findViewById(R.id.faq_txt_content3);
-		mStrFaqTitle4 = (TextView)findViewById(R.id.faq_txt_title4);
+		mTxtFaqTitle4 = (TextView)findViewById(R.id.faq_txt_title4);
 		mTxtFaqContent4 = (TextView)findViewById(R.id.faq_txt_content4);
-		mStrFaqTitle5 = (TextView)findViewById(R.id.faq_txt_title5);
+		mTxtFaqTitle5 = (TextView)findViewById(R.id.faq_txt_title5);
 		mTxtFaqContent5 = (TextView)findViewById(R.id.faq_txt_content5);
 		
 		// Titles end in "\r\n", which leaves an extra line below each title inside its own
 		// TextView; the "\t" runs in the contents show as indentation.
-		mStrFaqTitle1.setText("一、什么是OBD？OBD诊断设备它有哪些作用？\r\n");
+		mTxtFaqTitle1.setText("一、什么是OBD？OBD诊断设备它有哪些作用？\r\n");
         // Every part is a literal joined with +, so the whole text is one compile-time constant
         // with no concatenation at run time; keep added parts as literals and end each paragraph
         // with "\r\n" to match the existing breaks.
@@ -90,7 +90,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         		"\t\t6、轨迹行程全记录随时重游精彩通过OBD诊断设备可以记录不仅可以查看最近一次行程轨迹，也可以根据日期选择任意一次历史轨迹；轨迹线会显示各个停留点，并且会显示某段轨迹的里程、平均车速、最大速度。\r\n\r\n";
         mTxtFaqContent1.setText(mStrFaqContent1);
         
-        mStrFaqTitle2.setText("二、柴油车诊断插座通讯协议和接线方法  \r\n");
+        mTxtFaqTitle2.setText("二、柴油车诊断插座通讯协议和接线方法  \r\n");
         mStrFaqContent2 = "所有柴油车诊断插座通讯协议和接线方法\r\n" +
         "一、K线诊断线判断和接线步骤:\r\n" +
         "\t1.梯形OBD(AK-28形状)的7#，圆形16针(AK-33)的8#；\r\n" +
@@ -212,7 +212,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         "2.使用AK-35万用接头(K_LINE为K线)时请用点烟器车载取电;\r\n";
         mTxtFaqContent2.setText(mStrFaqContent2);
         
-        mStrFaqTitle3.setText("三、为什么柴油车零部件上的小孔不容忽视  \r\n");
+        mTxtFaqTitle3.setText("三、为什么柴油车零部件上的小孔不容忽视  \r\n");
         mStrFaqContent3 = "(1)蓄电池盖上的小孔\r\n" +
         "其作用是将蓄电池在充、放电过程中产生的气体及时排出，防止因气体积聚导致压力过 高而损坏蓄电池。特别是夏季长途行驶中的车辆用蓄电池，如果其通气孔堵塞，可能会引起 蓄电池爆炸。\r\n" +
         "(2)汽油泵底部的小孔\r\n" +
@@ -236,7 +236,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         "按设计要求，上述各小孔均应保持畅通，而实际工作中它们又容易被堵，因此要充分认 识小孔的重要性，弄清小孔的位置并定期进行检查疏通。\r\n";
         mTxtFaqContent3.setText(mStrFaqContent3);
         
-        mStrFaqTitle4.setText("四、哪个汽车诊断仪好用  \r\n");
+        mTxtFaqTitle4.setText("四、哪个汽车诊断仪好用  \r\n");
         // Contents 4 and 5 end without "\r\n", so unlike contents 1 to 3 their TextViews get no
         // trailing empty line.
         mStrFaqContent4 = "\t其实这个就要看您要修什么车了. 市面上好像没有万能的诊断仪，只有最合适的诊断仪（解码器）\r\n" +
@@ -252,7 +252,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         // The "\\" in this text shows on screen as a single backslash.
         mTxtFaqContent4.setText(mStrFaqContent4);
         
-        mStrFaqTitle5.setText("五、电控柴油常见故障与排除  \r\n");
+        mTxtFaqTitle5.setText("五、电控柴油常见故障与排除  \r\n");
         mStrFaqContent5 = "电控柴油常见故障与排除一\r\n" +
         "柴油机的运行质量，在很大程度上取决于燃油供给系统，而喷油泵则是燃油供给系统的核心。为确保柴油机的正常运行，并获得良好的经济性和动力性，就必须充分了解并正确掌握喷油泵的使用、保养和维修。 \r\n" +
         "1、柱塞转动不灵或卡死的故障排除 \r\n" +

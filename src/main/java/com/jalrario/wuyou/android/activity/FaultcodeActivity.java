@@ -174,13 +174,13 @@ public class FaultcodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private JSONArray faulteCodePro() {
-        JSONArray jsonObj = null;
+        JSONArray jsonArray = null;
         try {
-            jsonObj = query(mFalteCod);
+            jsonArray = query(mFalteCod);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        return jsonObj;
+        return jsonArray;
     }
 
     private JSONArray query(String mFalteCod) throws JSONException {

@@ -43,8 +43,8 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 	
 	TextView mTxtHeadTitle,mTxtBack,mTxtMain;
 	JSONObject mSendObj; 
-	GridView listView;
-	GridAdapter mGridView;
+	GridView gridView;
+	GridAdapter mGridAdapter;
 	JSONObject mSendTitleKeywordObj;
 	JSONArray mTitleArray;
 	private List<Item> mItems;
@@ -65,7 +65,7 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 	
 	@Override
 	protected void initViews(){	
-		listView = (GridView) findViewById(R.id.gridview);  	  	
+		gridView = (GridView) findViewById(R.id.gridview);  	  	
 		mTxtHeadTitle = (TextView)findViewById(R.id.NavigateTitle);
 		mTxtHeadTitle.setText("维修资料");
 		
@@ -90,7 +90,7 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 		mTxtBack.setOnClickListener(this);
 		mTxtMain.setOnClickListener(this);
 		mBtnQuery.setOnClickListener(this);
-		listView.setOnItemClickListener(this);
+		gridView.setOnItemClickListener(this);
 	}
 	
 	/**
@@ -215,13 +215,13 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 	}
 	
 	private JSONArray epicturePro(){		
-		JSONArray jsonObj = null;
+		JSONArray jsonArray = null;
 		try {
-			jsonObj = query();			
+			jsonArray = query();			
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		return jsonObj;
+		return jsonArray;
 	}
 	
 	private JSONArray query() throws JSONException{
@@ -301,8 +301,8 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 					}
 				}
 				
-				mGridView = new GridAdapter(mItems,RepairMaterialsActivity.this);                              
-                listView.setAdapter(mGridView);
+				mGridAdapter = new GridAdapter(mItems,RepairMaterialsActivity.this);                              
+                gridView.setAdapter(mGridAdapter);
 			}
 		});
 	}
@@ -334,10 +334,10 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int nsize=mItems.size();
-		if (arg2<nsize) {
-			Item item=mItems.get(arg2);				
+		if (position<nsize) {
+			Item item=mItems.get(position);				
 			mStrQueryTitle=item.text;				
 			mSendObj = new JSONObject();		//发送Json对象		
 			try {

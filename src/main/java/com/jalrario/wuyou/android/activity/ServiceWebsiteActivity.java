@@ -14,7 +14,7 @@ public class ServiceWebsiteActivity extends BaseWebActivity implements View.OnCl
 	TextView  mTxtHeadTitle;
 	TextView mTxtBack;
 	TextView mTxtMain;
-	private String strMovieUrl;	
+	private String strUrl;	
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class ServiceWebsiteActivity extends BaseWebActivity implements View.OnCl
 		mTxtBack.setOnClickListener(this);
 		mTxtMain.setOnClickListener(this);
 		
-		strMovieUrl = "http://www.service.example:8082/index.php/home/fuwu/"; 
+		strUrl = "http://www.service.example:8082/index.php/home/fuwu/"; 
 		
 		if(mNetWorkUtils.getConnectState() != NetWorkUtils.NetWorkState.NONE) {
-			mWebView.loadUrl(strMovieUrl);
+			mWebView.loadUrl(strUrl);
 			mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		}
 		else{

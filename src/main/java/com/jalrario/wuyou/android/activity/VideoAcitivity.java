@@ -141,14 +141,14 @@ public class VideoAcitivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private JSONArray videoquery() {
-		JSONArray jsonObj = null;
+		JSONArray jsonArray = null;
 		try {
-			jsonObj = query();
+			jsonArray = query();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return jsonObj;
+		return jsonArray;
 	}
 
 	private JSONArray query() throws JSONException {

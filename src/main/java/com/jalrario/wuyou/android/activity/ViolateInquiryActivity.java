@@ -16,7 +16,7 @@ public class ViolateInquiryActivity extends BaseWebActivity implements
 	TextView mTxtHeadTitle;
 	TextView mTxtBack;
 	TextView mTxtMain;
-	private String strMovieUrl;
+	private String strUrl;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,13 +31,13 @@ public class ViolateInquiryActivity extends BaseWebActivity implements
 
 		mTxtBack.setOnClickListener(this);
 		mTxtMain.setOnClickListener(this);
-		strMovieUrl = "http://m2.weizhang8.cn/";
+		strUrl = "http://m2.weizhang8.cn/";
 
 		// 检测网络是否可用
 		if (mNetWorkUtils.getConnectState() == NetWorkUtils.NetWorkState.NONE) {
 			showCustomToast("当前网络不可用,请检查");
 		} else {
-			mWebView.loadUrl(strMovieUrl);
+			mWebView.loadUrl(strUrl);
 			mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		}
 	}
