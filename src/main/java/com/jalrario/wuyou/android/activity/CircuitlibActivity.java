@@ -164,7 +164,6 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				mjsonArray = new JSONArray();
 
 				mjsonArray = epicturePro();
 				return true;
@@ -175,7 +174,6 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 				super.onPostExecute(result);
 				dismissLoadingDialog();
 				if (result && mjsonArray != null) {
-					BaseApplication app = (BaseApplication) getApplication();
 					app.mListepicture.clear();
 
 					for (int i = 0; i < mjsonArray.length(); i++) {
@@ -237,7 +235,6 @@ public class CircuitlibActivity extends BaseActivity implements View.OnClickList
 
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				mTitleArray = new JSONArray();
 				mTitleArray = AsynGetTitle();
 				return true;
 			}

@@ -127,7 +127,6 @@ public class FaultcodeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected Boolean doInBackground(Void... params) {
-                mjsonArray = new JSONArray();
                 mjsonArray = faulteCodePro();
                 return true;
             }
@@ -190,7 +189,7 @@ public class FaultcodeActivity extends BaseActivity implements View.OnClickListe
         obj.put("Authorization", app.globalUserInfo.getAuthorization());
         String url = "http://203.0.113.10:8081/JsonWeb/faultcode";
         JSONArray jsonArray = null;
-        String strjson = "";
+        String strjson;
         try {
             strjson = HttpUtil.postRequest(url, obj);
             if (strjson != null) {

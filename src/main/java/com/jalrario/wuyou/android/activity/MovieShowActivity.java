@@ -20,7 +20,6 @@ public class MovieShowActivity extends BaseWebActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mWebView.getSettings().setLoadWithOverviewMode(false);
 		mWebView.getSettings().setLoadWithOverviewMode(true);
 		mTxtHeadTitle = (TextView) findViewById(R.id.NavigateTitle);
 		mTxtHeadTitle.setText("视频");

@@ -164,7 +164,6 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 			}
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				mjsonArray = new JSONArray();
 				mjsonArray = epicturePro();				
 				return true;
 			}
@@ -181,7 +180,6 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 					return;
 				}
 				
-				BaseApplication app=(BaseApplication)getApplication();
 				app.mListepicture.clear();
 				int  i = 0;
 				for (i = 0; i < mjsonArray.length(); i++) {
@@ -257,7 +255,6 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 			
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				mTitleArray = new JSONArray();
 				mTitleArray = AsynGetTitle();				
 				return true;
 			}
@@ -309,9 +306,7 @@ public class RepairMaterialsActivity extends BaseActivity implements View.OnClic
 	
 	//You must call this on a background thread!
 	private JSONArray AsynGetTitle(){
-		JSONArray jsonobj = null;
-		jsonobj = querySecondTitle();
-		return jsonobj;
+		return querySecondTitle();
 	}
 	
 	private JSONArray querySecondTitle(){

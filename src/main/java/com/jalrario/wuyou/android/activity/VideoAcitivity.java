@@ -92,7 +92,6 @@ public class VideoAcitivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				mjsonArray = new JSONArray();
 				mjsonArray = videoquery();
 				return true;
 			}
@@ -183,7 +182,7 @@ public class VideoAcitivity extends BaseActivity implements View.OnClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent();
-		intent.putExtra("movie", (MovieBean) adpter.beans.get(position));
+		intent.putExtra("movie", adpter.beans.get(position));
 
 		intent.setClass(this, MovieShowActivity.class);
 		startActivity(intent);
