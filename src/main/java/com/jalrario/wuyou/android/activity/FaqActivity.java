@@ -41,17 +41,12 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 		HideStatusBar();
 		setContentView(R.layout.activity_faq);
 		
-		// Order matters: initViews needs the layout inflated by setContentView, or every
-		// findViewById returns null; initEvents needs mTxtBack and mTxtMain already found by
-		// initViews.
 		initViews();
 		initEvents();
 	}
 
 	@Override
 	protected void initViews() {
-		// Each id must exist in activity_faq; a missing one gives null here and a
-		// NullPointerException at the first setText or setOnClickListener on it.
 		mHeadTitle = (TextView)findViewById(R.id.NavigateTitle);
 		mHeadTitle.setText("常见问题");
 		
@@ -69,12 +64,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 		mTxtFaqTitle5 = (TextView)findViewById(R.id.faq_txt_title5);
 		mTxtFaqContent5 = (TextView)findViewById(R.id.faq_txt_content5);
 		
-		// Titles end in "\r\n", which leaves an extra line below each title inside its own
-		// TextView; the "\t" runs in the contents show as indentation.
 		mTxtFaqTitle1.setText("一、什么是OBD？OBD诊断设备它有哪些作用？\r\n");
-        // Every part is a literal joined with +, so the whole text is one compile-time constant
-        // with no concatenation at run time; keep added parts as literals and end each paragraph
-        // with "\r\n" to match the existing breaks.
         mStrFaqContent1 = "\t\ton-boarddiagnostic的意思是“在线诊断”，简称obd，" +
         		"相信很多车主都有听说过obd接口这回事，但对于obd到底是个什么东西，" +
         		"都能做什么用却不甚了解,只能在去4s店保养的时候看到技工在进行检测时将一个专用的电脑检测仪，" +
@@ -237,8 +227,6 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         mTxtFaqContent3.setText(mStrFaqContent3);
         
         mTxtFaqTitle4.setText("四、哪个汽车诊断仪好用  \r\n");
-        // Contents 4 and 5 end without "\r\n", so unlike contents 1 to 3 their TextViews get no
-        // trailing empty line.
         mStrFaqContent4 = "\t其实这个就要看您要修什么车了. 市面上好像没有万能的诊断仪，只有最合适的诊断仪（解码器）\r\n" +
         "像车博士之类的修也是有很多测不了的车型,本田有HDS，标志雪铁龙都有专检，大众有个5054A,现代有GDS等等.\r\n" +
         "不过我推荐正德友邦EPS718柴汽一体诊断仪,可测车型包括：\r\n" +
@@ -249,7 +237,6 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         "5.美洲车型\r\n" +
         "并且可以实现所有车辆的钥匙匹配，可实现一键归“零”功能，解决车辆保养灯归零问题。\r\n" +
         "正德友邦EPS718柴汽一体诊断仪涵盖EPS518\\EPS618的所有功能，买一部顶3部，具有超高的性价比";
-        // The "\\" in this text shows on screen as a single backslash.
         mTxtFaqContent4.setText(mStrFaqContent4);
         
         mTxtFaqTitle5.setText("五、电控柴油常见故障与排除  \r\n");
@@ -313,10 +300,6 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         
 	}
 
-	/**
-	 * Only the back and home views get a listener here; the title and the FAQ views are given none
-	 * by this class.
-	 */
 	@Override
 	protected void initEvents() {
 		mTxtBack.setOnClickListener(this);
@@ -325,22 +308,14 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The case labels need the R.id values to be compile-time constants, which holds in an app
-		// module; in a library module this switch would have to become an if/else chain.
 		switch (v.getId()) {
 		case R.id.NavigateBack:
-			// Back only closes this screen, returning to whatever activity is beneath it in the
-			// task.
 			finish();
 			break;
 		case R.id.NavigateHome:
-			// finish() only marks the activity to close once this method returns, so the
-			// startActivity call below still runs, and the FAQ screen is not left under the main
-			// screen.
 			finish();
 			startActivity(MainActivity.class);
 			break;
-		// Any other view that gets this listener is ignored.
 		default:
 			break;
 		}
